@@ -11,7 +11,7 @@ public class UtilsCommon {
 		return Locale.CHINA.getCountry().equals(Locale.getDefault().getCountry());
 	}
 
-	public static void goWesite(Context mContext, String url) {
+	public static void goWebsite(Context mContext, String url) {
 		mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

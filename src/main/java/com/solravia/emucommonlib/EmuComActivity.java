@@ -138,7 +138,7 @@ public class EmuComActivity extends Activity implements View.OnClickListener {
 			startActivity(Intent.createChooser(intent, "Search Rom"));
 		} else if (id == R.id.go_website) {
 			String url = "http://www.emusite.example";
-			UtilsCommon.goWesite(this, url);
+			UtilsCommon.goWebsite(this, url);
 		}
 	}
 
