@@ -26,7 +26,7 @@ public class UtilsRate {
 		((TextView) mDialog.findViewById(R.id.title)).setText(R.string.dialog_title);
 		((TextView) mDialog.findViewById(R.id.message)).setText(mActivity.getString(
 				R.string.rate_message, appName));
-		TextView btnP = (TextView) mDialog.findViewById(R.id.btn_p);
+		TextView btnP = mDialog.findViewById(R.id.btn_p);
 		btnP.setText(R.string.rate);
 		btnP.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -36,7 +36,7 @@ public class UtilsRate {
 				mDialog.dismiss();
 			}
 		});
-		TextView btnN = (TextView) mDialog.findViewById(R.id.btn_n);
+		TextView btnN = mDialog.findViewById(R.id.btn_n);
 		btnN.setText(R.string.later);
 		btnN.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -86,8 +86,8 @@ public class EmuComActivity extends Activity implements View.OnClickListener {
 		} else {
 			initInterstitialAd(this);
 		}
-		Button btnPlay = (Button) findViewById(R.id.btnPlay);
-		Button btnSearch = (Button) findViewById(R.id.btnSearch);
+		Button btnPlay = findViewById(R.id.btnPlay);
+		Button btnSearch = findViewById(R.id.btnSearch);
 		btnPlay.setOnClickListener(this);
 		btnSearch.setOnClickListener(this);
 		// The typeface is loaded from assets once and shared by all three buttons.
@@ -96,7 +96,7 @@ public class EmuComActivity extends Activity implements View.OnClickListener {
 		btnPlay.setTypeface(mType);
 		btnSearch.setTypeface(mType);
 
-		Button btnGoWeb = (Button) findViewById(R.id.go_website);
+		Button btnGoWeb = findViewById(R.id.go_website);
 		btnGoWeb.setOnClickListener(this);
 		btnGoWeb.setTypeface(mType);
 	}
