@@ -68,8 +68,7 @@ public class EmuComActivity extends Activity implements View.OnClickListener {
 		UtilsBuy.checkAllEmu(this);
 		setContentView(R.layout.emu_common_main);
 		if (!UtilsBuy.isFullVersion()) {
-			View mAdview = findViewById(com.aio.emulib.R.id.adViewParent);
-			UtilsAds.showXmlBannerAds(mAdview);
+			UtilsAds.showXmlBannerAds(findViewById(com.aio.emulib.R.id.adViewParent));
 		} else {
 			// The full version hides the banner and never creates an interstitial.
 			findViewById(com.aio.emulib.R.id.adView).setVisibility(View.GONE);
@@ -137,8 +136,7 @@ public class EmuComActivity extends Activity implements View.OnClickListener {
 			}
 			startActivity(Intent.createChooser(intent, "Search Rom"));
 		} else if (id == R.id.go_website) {
-			String url = "http://www.emusite.example";
-			UtilsCommon.goWebsite(this, url);
+			UtilsCommon.goWebsite(this, "http://www.emusite.example");
 		}
 	}
 
