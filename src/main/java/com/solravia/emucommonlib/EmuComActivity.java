@@ -37,7 +37,7 @@ public class EmuComActivity extends Activity implements View.OnClickListener {
 	private void showInterstitialAd(final Context mContext,
 			final MyAdListener mListener) {
 		// Every path here ends in exactly one jumpTo call, so Play always navigates;
-		// mInterstitialAd stays null in the full version and when the activity was recreated.
+		// mInterstitialAd stays null in the full version.
 		if (UtilsBuy.isFullVersion() || mInterstitialAd == null) {
 			mListener.jumpTo();
 		} else {
@@ -77,14 +77,12 @@ public class EmuComActivity extends Activity implements View.OnClickListener {
 		/**
 		 * 评价广告
 		 */
-		if (savedInstanceState != null) {
-			// A recreated activity only shows the rate prompt, and a fresh start only loads the
-			// interstitial; both never happen together.
+		if (savedInstanceState == null) {
+			// Only a fresh start counts toward the rate prompt; the interstitial loads on every create.
 			UtilsRate.showRateByTimes(this,
 					getString(com.aio.emulib.R.string.app_name), 2);
-		} else {
-			initInterstitialAd(this);
 		}
+		initInterstitialAd(this);
 		Button btnPlay = findViewById(R.id.btnPlay);
 		Button btnSearch = findViewById(R.id.btnSearch);
 		btnPlay.setOnClickListener(this);

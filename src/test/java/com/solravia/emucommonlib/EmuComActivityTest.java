@@ -73,7 +73,7 @@ public class EmuComActivityTest {
 	}
 
 	@Test
-	public void interstitialLoadsOnEverySecondFreshStartAndPlayJumpsAfterItCloses() throws Exception {
+	public void interstitialLoadsOnEverySecondCreateAndPlayJumpsAfterItCloses() throws Exception {
 		EmuComActivity first = start().get();
 		assertFalse(interstitialLoaded(first));
 		assertEquals(ADjumpActivity.class.getName(),
@@ -85,7 +85,9 @@ public class EmuComActivityTest {
 				click(second, R.id.btnPlay).getComponent().getClassName());
 		assertFalse(interstitialLoaded(second));
 
-		assertFalse(interstitialLoaded(start().get()));
+		ActivityController<EmuComActivity> third = start();
+		assertFalse(interstitialLoaded(third.get()));
+		assertTrue(interstitialLoaded(third.recreate().get()));
 	}
 
 	@Test
@@ -121,32 +123,31 @@ public class EmuComActivityTest {
 		assertEquals("http://www.emusite.example", site.getDataString());
 	}
 
-	private static Dialog recreate(ActivityController<EmuComActivity> controller) {
+	private static Dialog freshStart() {
 		Dialog before = ShadowDialog.getLatestDialog();
-		controller.recreate();
+		start();
 		Dialog latest = ShadowDialog.getLatestDialog();
 		return latest != before && latest.isShowing() ? latest : null;
 	}
 
 	@Test
-	public void ratePromptShowsOnEverySecondRecreateUntilRated() {
-		ActivityController<EmuComActivity> controller = start();
-		assertNull(recreate(controller));
-		Dialog prompt = recreate(controller);
+	public void ratePromptShowsOnEverySecondFreshStartUntilRated() {
+		assertNull(freshStart());
+		Dialog prompt = freshStart();
 		assertEquals("Rate", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
 		assertTrue(((TextView) prompt.findViewById(R.id.message)).getText().toString().contains("Game Gens"));
 
 		prompt.findViewById(R.id.btn_n).performClick();
 		assertFalse(prompt.isShowing());
-		assertNull(recreate(controller));
-		prompt = recreate(controller);
+		assertNull(freshStart());
+		prompt = freshStart();
 		assertNotNull(prompt);
 
 		prompt.findViewById(R.id.btn_p).performClick();
 		assertFalse(prompt.isShowing());
 		assertEquals("market://details?id=com.cylabex.gamegens",
-				shadowOf(controller.get()).getNextStartedActivity().getDataString());
-		assertNull(recreate(controller));
-		assertNull(recreate(controller));
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		assertNull(freshStart());
+		assertNull(freshStart());
 	}
 }
